@@ -3,13 +3,12 @@ package css.metadata.convcm.validation;
 import css.core.util.CssLogger;
 import css.metadata.common_cm.validation.CmSubSiteTable;
 import css.metadata.common_cm.validation.CommonCmConstants;
-import css.metadata.common_cm.validation.LinkDelayValidation;
 
 public class ConvCmLinkDelayValidation extends LinkDelayValidationConvCM
 {
 
   /** Logger */
-  private static final CssLogger LOG = CssLogger.getCssLogger(LinkDelayValidation.class);
+  private static final CssLogger LOG = CssLogger.getCssLogger(LinkDelayValidationConvCM.class);
 
   private static CommonCmConstants m_oConstants = new ConvCmConstants();
 
