@@ -1,5 +1,5 @@
 /* Stand-in for the configuration tool (pnm.*), which this project does not hold: it opens the
- * device's windows from its view and calls the plug-ins as the tool does. */
+ * device's windows with the fields of its view and calls the plug-ins as the tool does. */
 package pnm.config;
 
 import java.io.BufferedReader;
@@ -27,7 +27,7 @@ public class ConfigTool
   private String m_sButtonClass;
 
   /**
-   * Opens the windows of the view, a line a field: window.field=Integer|Enum[,rows[,validator class]].
+   * Opens the device's windows with the fields of the view, a line a field: window.field=Integer|Enum[,rows[,validator class]].
    */
   public ConfigTool(String viewResource) throws Exception
   {
