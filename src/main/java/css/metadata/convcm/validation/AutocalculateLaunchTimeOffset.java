@@ -44,11 +44,11 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
 
     if (null != jitterBuffer)
     {
-      // Launch time is jitter buffer + 40 + 5 + link delay delta. For example, a jitter buffer of
+      // Launch time is jitter buffer + 40 + 5 + largest link delay. For example, a jitter buffer of
       // 20 with enabled delays 3 and 7 gives 20 + 40 + 5 + 10 = 75; with no subsite enabled it
       // gives 65. A non-numeric jitter buffer throws NumberFormatException.
       CSSUtilities.setFieldCurrentValue(computedLaunchTime, 
-    		Integer.toString( Integer.valueOf(jitterBuffer.get_current_value()).intValue() + MSBR_MIN_LAUNCH_TIME + CM_FIXED_FACTOR + linkDelayDelta()));
+    		Integer.toString( Integer.valueOf(jitterBuffer.get_current_value()).intValue() + MSBR_MIN_LAUNCH_TIME + CM_FIXED_FACTOR + findMaxLinkDelay()));
     }
     else
     {
@@ -62,30 +62,30 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
    * for the subsites that are enabled.
    * Returns 0 when no subsite is enabled, and at least 10 otherwise.
    */
-  private int linkDelayDelta()
+  private int findMaxLinkDelay()
   {
 
     LOG.enter("findMaxLinkDelay");
     Vector<?> cmDigitalInputDelayFields = CSSUtilities.getFieldInTable("cm_configuration", "convCMDigitalInputDelay");
-    Vector<?> cmSubSiteLinkDelayFields = CSSUtilities.getFieldInTable("cm_configuration", "convCMSubSiteLink");
+    Vector<?> cmSubSiteLinkFields = CSSUtilities.getFieldInTable("cm_configuration", "convCMSubSiteLink");
    
     TreeSet<Integer> tSet = new TreeSet<Integer>();
     XField cmDigitalInputDelayField;
-    XField cmSubSiteLinkDelayField;
+    XField cmSubSiteLinkField;
     
     //To check if all sub sites are disabled.
     boolean allSubSitesDisabled = true;
     
     //Add set of subsites enabled field row ids to a arraylist.
     ArrayList <String> rowIDList = new ArrayList<String>();
-	 for (Enumeration<?> e=cmSubSiteLinkDelayFields.elements(); e.hasMoreElements();) 
+	 for (Enumeration<?> e=cmSubSiteLinkFields.elements(); e.hasMoreElements();) 
      {
-		 cmSubSiteLinkDelayField = (XField) e.nextElement();
+		 cmSubSiteLinkField = (XField) e.nextElement();
 		 // Only a flag exactly equal to "1" counts as enabled; the row id ties this flag to the
 		 // delay field of the same row.
-		 if( cmSubSiteLinkDelayField.get_current_value().toString().equals(SUBSITE_ENABLED))
+		 if( cmSubSiteLinkField.get_current_value().toString().equals(SUBSITE_ENABLED))
 		 {
-			 rowIDList.add(cmSubSiteLinkDelayField.get_row_id().toString());
+			 rowIDList.add(cmSubSiteLinkField.get_row_id().toString());
 			 allSubSitesDisabled = false;
          }
      }
