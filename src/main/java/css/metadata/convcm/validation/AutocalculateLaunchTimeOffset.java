@@ -69,7 +69,7 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
     Vector<?> cmDigitalInputDelayFields = CSSUtilities.getFieldInTable("cm_configuration", "convCMDigitalInputDelay");
     Vector<?> cmSubSiteLinkFields = CSSUtilities.getFieldInTable("cm_configuration", "convCMSubSiteLink");
    
-    TreeSet<Integer> tSet = new TreeSet<Integer>();
+    TreeSet<Integer> enabledLinkDelays = new TreeSet<Integer>();
     XField cmDigitalInputDelayField;
     XField cmSubSiteLinkField;
     
@@ -106,7 +106,7 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
     	 {
         	  if(cmDigitalInputDelayField.get_row_id().toString().equals(validRowID))
               {
-        		  tSet.add(Integer.valueOf(cmDigitalInputDelayField.get_current_value()));
+        		  enabledLinkDelays.add(Integer.valueOf(cmDigitalInputDelayField.get_current_value()));
               }
          }
      }
@@ -114,13 +114,13 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
     LOG.exit("findMaxLinkDelay");
     // TreeSet sorts ascending, so last() is the largest delay; equal delays collapse without
     // changing the maximum. Values below 10 are raised to 10.
-    if((Integer) tSet.last() < 10)
+    if((Integer) enabledLinkDelays.last() < 10)
     {
     	return 10;
     }
     else
     {
-    	return (Integer) tSet.last();
+    	return (Integer) enabledLinkDelays.last();
     }
   }
 
