@@ -48,7 +48,7 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
       // 20 with enabled delays 3 and 7 gives 20 + 40 + 5 + 10 = 75; with no subsite enabled it
       // gives 65. A non-numeric jitter buffer throws NumberFormatException.
       CSSUtilities.setFieldCurrentValue(computedLaunchTime, 
-    		Integer.toString( Integer.valueOf(jitterBuffer.get_current_value()).intValue() + MSBR_MIN_LAUNCH_TIME + CM_FIXED_FACTOR + findMaxLinkDelay()));
+    		Integer.toString( Integer.parseInt(jitterBuffer.get_current_value()) + MSBR_MIN_LAUNCH_TIME + CM_FIXED_FACTOR + findMaxLinkDelay()));
     }
     else
     {
@@ -83,7 +83,7 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
 		 cmSubSiteLinkField = (XField) e.nextElement();
 		 // Only a flag exactly equal to "1" counts as enabled; the row id ties this flag to the
 		 // delay field of the same row.
-		 if( cmSubSiteLinkField.get_current_value().toString().equals(SUBSITE_ENABLED))
+		 if( cmSubSiteLinkField.get_current_value().equals(SUBSITE_ENABLED))
 		 {
 			 rowIDList.add(cmSubSiteLinkField.get_row_id().toString());
 			 allSubSitesDisabled = false;
@@ -114,13 +114,13 @@ public class AutocalculateLaunchTimeOffset extends AbstractConfigButtonAppln
     LOG.exit("findMaxLinkDelay");
     // TreeSet sorts ascending, so last() is the largest delay; equal delays collapse without
     // changing the maximum. Values below 10 are raised to 10.
-    if((Integer) enabledLinkDelays.last() < 10)
+    if(enabledLinkDelays.last() < 10)
     {
     	return 10;
     }
     else
     {
-    	return (Integer) enabledLinkDelays.last();
+    	return enabledLinkDelays.last();
     }
   }
 

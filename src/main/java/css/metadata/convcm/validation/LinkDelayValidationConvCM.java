@@ -93,7 +93,7 @@ private static final CssLogger LOG = CssLogger.getCssLogger(LinkDelayValidationC
 		// An IntegerXField is the edited delay itself, so its flag comes from column 1 of its row;
 		// otherwise the edited field is the enable flag and the delay is read from column 4 of the
 		// same row.
-		if (fieldId.getClass().getName().toString().contains("IntegerXField"))
+		if (fieldId.getClass().getName().contains("IntegerXField"))
 		{
 	        enabledField = 
 	  	      CmSubSiteTable.getSubSiteField(
@@ -105,7 +105,7 @@ private static final CssLogger LOG = CssLogger.getCssLogger(LinkDelayValidationC
 		{
 			enabledField = (EnumXField)fieldId;
 			deviceCmLinkDelayValue = 
-					CmSubSiteTable.getSubSiteField((Integer)((EnumXField)fieldId).get_row_id(), 4).get_current_value().toString();
+					CmSubSiteTable.getSubSiteField((Integer)((EnumXField)fieldId).get_row_id(), 4).get_current_value();
 			
 		}
 		// Disabled subsites are never checked or warned about.
