@@ -61,7 +61,7 @@ private static final CssLogger LOG = CssLogger.getCssLogger(LinkDelayValidationC
 				    
 				    // Fails when the gap exceeds 100 for a row whose flag is not 255; e.g. entered
 				    // 150 against a row at 30 gives 120. The edited row compares with itself at 0.
-				    if (Math.abs((deviceValue - checkValue)) > MAX_LINK_DELAY_DIFFERENCE && Integer.parseInt(enabledField.get_current_value())!=255)
+				    if (Math.abs((deviceValue - checkValue)) > MAX_LINK_DELAY_DIFFERENCE && Integer.parseInt(enabledField.get_current_value())!=SUBSITE_DISABLED)
 				      validationSuccess = false;   
 				   
 				}
