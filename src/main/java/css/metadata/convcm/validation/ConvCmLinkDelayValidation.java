@@ -8,7 +8,7 @@ public class ConvCmLinkDelayValidation extends LinkDelayValidationConvCM
 {
 
   /** Logger */
-  private static final CssLogger LOG = CssLogger.getCssLogger(LinkDelayValidationConvCM.class);
+  private static final CssLogger LOG = CssLogger.getCssLogger(ConvCmLinkDelayValidation.class);
 
   private static CommonCmConstants m_oConstants = new ConvCmConstants();
 
