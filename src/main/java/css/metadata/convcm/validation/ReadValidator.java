@@ -41,10 +41,10 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants
 		// ready.
 		CmSubSiteTable.initialize(m_oConstants);
 		
-		HashMap <String, XWindow> appFields = new HashMap <String, XWindow>();
-		appFields.put( "convcm_site", CSSUtilities.getWindow("convcm_site"));
-        appFields.put("cm_configuration",CSSUtilities.getWindow("cm_configuration"));
-		Iterator<Map.Entry<String, XWindow>> iterator = appFields.entrySet().iterator();
+		HashMap <String, XWindow> appWindows = new HashMap <String, XWindow>();
+		appWindows.put( "convcm_site", CSSUtilities.getWindow("convcm_site"));
+        appWindows.put("cm_configuration",CSSUtilities.getWindow("cm_configuration"));
+		Iterator<Map.Entry<String, XWindow>> iterator = appWindows.entrySet().iterator();
         
 		//Enforce all the dependency 
 		try
